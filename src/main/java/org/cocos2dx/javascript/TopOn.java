@@ -184,6 +184,7 @@ public class TopOn {
 
     //激励广告
     private ATRewardVideoAd mRewardVideoAd;
+    private boolean isRewardAsked = false;//initRewardAd(true)未找到就绪广告时为true，加载结束后为false
     private final String rewardId = "YOUR_REWARD_PLACEMENT_ID";
     public void initRewardAd(boolean isAutoShow) {
         // The listener is attached once. Later calls only check readiness and load or show.
@@ -192,17 +193,19 @@ public class TopOn {
             mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
                 @Override
                 public void onRewardedVideoAdLoaded() {//已加载广告，对应的idle->ready状态 可播放状态
+                    isRewardAsked = false;
                 }
 
                 @Override
                 public void onRewardedVideoAdFailed(AdError errorCode) {//广告加载失败，idle状态
                     Log.i(TAG, "onRewardedVideoAdFailed:" + errorCode.getFullErrorInfo());
 
-                    // Only load-failure code "4004" is reported to JS as playADSuccess. Other
-                    // failures are only logged.
-                    if(errorCode.getCode().equals("4004")) {
+                    // Only load-failure code "4004" of a load that initRewardAd(true) asked for is
+                    // reported to JS as playADSuccess. Other failures are only logged.
+                    if(isRewardAsked && errorCode.getCode().equals("4004")) {
                         Jsni.java2JsEvent("playADSuccess");
                     }
+                    isRewardAsked = false;
                 }
 
                 @Override
@@ -254,6 +257,7 @@ public class TopOn {
                 mRewardVideoAd.show(activity);
             }
         } else {
+            if(isAutoShow) isRewardAsked = true;
             mRewardVideoAd.load();
             if(isAutoShow) Jsni.java2JsEvent("playADFailed");
         }

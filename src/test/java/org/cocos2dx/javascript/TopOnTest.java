@@ -112,10 +112,12 @@ public class TopOnTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         AppActivity activity = start();
         assertEquals(0, ((ViewGroup) content(activity).getChildAt(1)).getChildCount());
-        assertEquals(1, events("playADSuccess"));
+        assertEquals(0, events("playADSuccess"));
 
         activity.topOn.initRewardAd(true);
         assertEquals(1, events("playADFailed"));
+        idle();
+        assertEquals(1, events("playADSuccess"));
     }
 
     @Test
