@@ -160,10 +160,9 @@ public class TopOn {
             }, 5000);
 
             final Map<String, Object> localParams = new HashMap<String, Object>();
-            // getLayoutParams() is non-null here because the container was attached above. Both
-            // values are the MATCH_PARENT constant (-1) set there, not measured pixels.
-            localParams.put("key_width", mSplashContainer.getLayoutParams().width);//单位px
-            localParams.put("key_height", mSplashContainer.getLayoutParams().height);//单位px
+            // Both values are the screen size in pixels, measured in the constructor.
+            localParams.put("key_width", expressViewWidth);//单位px
+            localParams.put("key_height", expressViewHeight);//单位px
             splashAd.setLocalExtra(localParams);
             // A cached ad is shown at once. Otherwise loadAd() runs and onAdLoaded shows the ad.
             if(splashAd.isAdReady()) {
