@@ -11,14 +11,4 @@ public class ATAdInfo {
     public String getTopOnPlacementId() { return topOnPlacementId; }
 
     public String getAdsourceId() { return "standin"; }
-
-    public int getNetworkFirmId() { return 0; }
-
-    public String getNetworkPlacementId() { return "standin-" + topOnPlacementId; }
-
-    public double getEcpm() { return 0; }
-
-    public int getEcpmPrecision() { return 0; }
-
-    public String getCurrency() { return "CNY"; }
 }

@@ -125,7 +125,6 @@ public class TopOn {
                 activity.addContentView(mSplashContainer, layoutParams);
             }
 
-            int deviceOrientation = activity.getResources().getConfiguration().orientation;
             splashAd = new ATSplashAd(activity, splashId, null, new ATSplashAdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -209,13 +208,6 @@ public class TopOn {
 
                 @Override
                 public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {//开始播放广告素材
-                    String  adsourceId = atAdInfo.getAdsourceId();
-                    int  firmId = atAdInfo.getNetworkFirmId();
-                    String  placementId = atAdInfo.getNetworkPlacementId();
-                    double ecpm = atAdInfo.getEcpm();
-                    int ecpmLevel = atAdInfo.getEcpmPrecision();
-                    String currency = atAdInfo.getCurrency();
-
                     ReYunTracking.setAdShow(atAdInfo.getAdsourceId(),atAdInfo.getTopOnPlacementId(),"1");
                 }
 
@@ -306,13 +298,6 @@ public class TopOn {
 
                 @Override
                 public void onBannerShow(ATAdInfo atAdInfo) {
-                    String  adsourceId = atAdInfo.getAdsourceId();
-                    int  firmId = atAdInfo.getNetworkFirmId();
-                    String  placementId = atAdInfo.getNetworkPlacementId();
-                    double ecpm = atAdInfo.getEcpm();
-                    int ecpmLevel = atAdInfo.getEcpmPrecision();
-                    String currency = atAdInfo.getCurrency();
-
                     ReYunTracking.setAdShow(atAdInfo.getAdsourceId(),atAdInfo.getTopOnPlacementId(),"1");
                 }
 
@@ -368,13 +353,6 @@ public class TopOn {
 
                 @Override
                 public void onInterstitialAdShow(ATAdInfo atAdInfo) {//广告展示事件
-                    String  adsourceId = atAdInfo.getAdsourceId();
-                    int  firmId = atAdInfo.getNetworkFirmId();
-                    String  placementId = atAdInfo.getNetworkPlacementId();
-                    double ecpm = atAdInfo.getEcpm();
-                    int ecpmLevel = atAdInfo.getEcpmPrecision();
-                    String currency = atAdInfo.getCurrency();
-
                     ReYunTracking.setAdShow(atAdInfo.getAdsourceId(),atAdInfo.getTopOnPlacementId(),"1");
                     Log.v(null, "ReYunTracking.setAdShow");
                 }
